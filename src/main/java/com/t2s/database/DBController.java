@@ -33,8 +33,8 @@ public class DBController extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase database) {
-        // Details keeps one column per weekday. Values are stored as TEXT exactly as passed, with
-        // no format enforced.
+        // Details keeps two columns per weekday (monday and mondayone, and so on). Values are
+        // stored as TEXT exactly as passed, with no format enforced.
         String notification_message = "CREATE TABLE Details(id INTEGER PRIMARY KEY,"
                 + "message TEXT,color_header_str TEXT,background_header_ar_one TEXT,background_header_ar_two TEXT,"
                 + "color_footer_str TEXT,background_footer_ar_one TEXT,background_footer_ar_two TEXT,"
@@ -50,7 +50,14 @@ public class DBController extends SQLiteOpenHelper {
                 "thursday TEXT," +
                 "friday TEXT," +
                 "saturday TEXT," +
-                "sunday TEXT)";
+                "sunday TEXT," +
+                "mondayone TEXT," +
+                "tuesdayone TEXT," +
+                "wednesdayone TEXT," +
+                "thursdayone TEXT," +
+                "fridayone TEXT," +
+                "saturdayone TEXT," +
+                "sundayone TEXT)";
 
         String Gallery = "CREATE TABLE GalleryImage(id INTEGER PRIMARY KEY,image TEXT)";
         // Splash images are stored as encoded PNG bytes, unlike GalleryImage, where insertImages
@@ -66,12 +73,14 @@ public class DBController extends SQLiteOpenHelper {
                 + "BackgroundFooterTwo TEXT,"
                 + "Title TEXT,"
                 + "Content TEXT)";
+        String Footer = "CREATE TABLE Footer(id INTEGER PRIMARY KEY,BackgroundFooterOne TEXT,BackgroundFooterTwo TEXT)";
 
         database.execSQL(notification_message);
         database.execSQL(Home);
         database.execSQL(Gallery);
         database.execSQL(splash);
         database.execSQL(hide_pushnotification);
+        database.execSQL(Footer);
         System.out.println("<<<<<<TABLE CREATED>>>>>");
     }
 
