@@ -208,6 +208,7 @@ public class DBController extends SQLiteOpenHelper {
                 System.out.println("INTODATAINSERTED:" +setUpImage(cursor.getBlob(1)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return notification_detail_ar;
     }
 
@@ -281,6 +282,7 @@ public class DBController extends SQLiteOpenHelper {
                 notification_detail_ar.add(url);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return notification_detail_ar;
     }
 
@@ -299,6 +301,7 @@ public class DBController extends SQLiteOpenHelper {
                notificationid_ar.add(cursor.getString(cursor.getColumnIndex("push_id")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return notificationid_ar;
     }
 
@@ -317,6 +320,7 @@ public class DBController extends SQLiteOpenHelper {
                 notification_detail_ar.add(setUpImage(cursor.getBlob(1)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return notification_detail_ar;
     }
 
@@ -347,6 +351,7 @@ public class DBController extends SQLiteOpenHelper {
                 string = message;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return string;
     }
 
@@ -376,6 +381,7 @@ public class DBController extends SQLiteOpenHelper {
                 wordList.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return wordList;
     }
 
@@ -403,6 +409,7 @@ public class DBController extends SQLiteOpenHelper {
                 detaillist.add(eventDetails);
             } while (cursor.moveToNext());
         } else { System.out.println("ARRAYNOROWS:" + cursor.moveToFirst()); }
+        cursor.close();
         return detaillist;
     }
 
