@@ -35,7 +35,7 @@ public class DBController extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase database) {
         // Details keeps two columns per weekday (monday and mondayone, and so on). Values are
         // stored as TEXT exactly as passed, with no format enforced.
-        String notification_message = "CREATE TABLE Details(id INTEGER PRIMARY KEY,"
+        String Details = "CREATE TABLE Details(id INTEGER PRIMARY KEY,"
                 + "message TEXT,color_header_str TEXT,background_header_ar_one TEXT,background_header_ar_two TEXT,"
                 + "color_footer_str TEXT,background_footer_ar_one TEXT,background_footer_ar_two TEXT,"
                 + "title TEXT,content_ TEXT,"
@@ -75,7 +75,7 @@ public class DBController extends SQLiteOpenHelper {
                 + "Content TEXT)";
         String Footer = "CREATE TABLE Footer(id INTEGER PRIMARY KEY,BackgroundFooterOne TEXT,BackgroundFooterTwo TEXT)";
 
-        database.execSQL(notification_message);
+        database.execSQL(Details);
         database.execSQL(Home);
         database.execSQL(Gallery);
         database.execSQL(splash);
@@ -194,7 +194,7 @@ public class DBController extends SQLiteOpenHelper {
 
     public ArrayList<Bitmap> getsplashImages() {
 
-        ArrayList<Bitmap> notification_detail_ar = new ArrayList<Bitmap>();
+        ArrayList<Bitmap> splash_image_ar = new ArrayList<Bitmap>();
 
         String selectQuery = "SELECT * FROM SplashImage";
         SQLiteDatabase db = this.getReadableDatabase();
@@ -204,12 +204,12 @@ public class DBController extends SQLiteOpenHelper {
             do {
                 // Column index 1 is splash_image, because SELECT * returns id first. Reordering
                 // the table columns would break this positional read.
-                notification_detail_ar.add(setUpImage(cursor.getBlob(1)));
+                splash_image_ar.add(setUpImage(cursor.getBlob(1)));
                 System.out.println("INTODATAINSERTED:" +setUpImage(cursor.getBlob(1)));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return notification_detail_ar;
+        return splash_image_ar;
     }
 
     public void insertsplashImages(Bitmap bitmap) {
@@ -217,8 +217,8 @@ public class DBController extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         // The bitmap is stored as PNG bytes in the BLOB column. A null bitmap throws inside
         // getBitmapAsByteArray before anything is inserted.
-        byte[] message = getBitmapAsByteArray(bitmap);
-        values.put("splash_image", message);
+        byte[] image = getBitmapAsByteArray(bitmap);
+        values.put("splash_image", image);
         System.out.println("INSERTEDINTODATA:" + values.get("splash_image"));
         database.insert("SplashImage", null, values);
         database.close();
@@ -267,7 +267,7 @@ public class DBController extends SQLiteOpenHelper {
 
     public ArrayList<String> getgalleryImages() {
 
-        ArrayList<String> notification_detail_ar = new ArrayList<String>();
+        ArrayList<String> gallery_image_ar = new ArrayList<String>();
 
         String selectQuery = "SELECT * FROM GalleryImage";
         SQLiteDatabase db = this.getReadableDatabase();
@@ -279,11 +279,11 @@ public class DBController extends SQLiteOpenHelper {
             do {
 
               String url =  cursor.getString(cursor.getColumnIndex("image"));
-                notification_detail_ar.add(url);
+                gallery_image_ar.add(url);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return notification_detail_ar;
+        return gallery_image_ar;
     }
 
     public ArrayList<String> hide_notificationid() {
@@ -308,7 +308,7 @@ public class DBController extends SQLiteOpenHelper {
 
     public ArrayList<Bitmap> getImages() {
 
-        ArrayList<Bitmap> notification_detail_ar = new ArrayList<Bitmap>();
+        ArrayList<Bitmap> image_ar = new ArrayList<Bitmap>();
 
         String selectQuery = "SELECT * FROM GalleryImage";
         SQLiteDatabase db = this.getReadableDatabase();
@@ -317,11 +317,11 @@ public class DBController extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 // Reads column 1 of GalleryImage by position, which is the image column after id.
-                notification_detail_ar.add(setUpImage(cursor.getBlob(1)));
+                image_ar.add(setUpImage(cursor.getBlob(1)));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return notification_detail_ar;
+        return image_ar;
     }
 
     private Bitmap setUpImage(byte[] buffer) {
@@ -335,7 +335,7 @@ public class DBController extends SQLiteOpenHelper {
 
     public String getHostName() {
         System.out.println("HOSTNAMECALLED");
-        String string = "";
+        String hostName = "";
         String selectQuery = "SELECT * FROM HOME";
         SQLiteDatabase database = this.getReadableDatabase();
         Cursor cursor = database.rawQuery(selectQuery, null);
@@ -348,16 +348,16 @@ public class DBController extends SQLiteOpenHelper {
                 System.out.println("HOSTNAMECALLEDDO");
                 String message = cursor.getString(cursor.getColumnIndex("Message"));
                 System.out.println("HOSTNAMECALLEDMESS" + message);
-                string = message;
+                hostName = message;
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return string;
+        return hostName;
     }
 
     public ArrayList<HashMap<String, String>> getDetails() {
-        ArrayList<HashMap<String, String>> wordList;
-        wordList = new ArrayList<HashMap<String, String>>();
+        ArrayList<HashMap<String, String>> homeList;
+        homeList = new ArrayList<HashMap<String, String>>();
         SQLiteDatabase database = this.getWritableDatabase();
         String selectQuery = "SELECT * FROM HOME";
         Cursor cursor = database.rawQuery(selectQuery, null);
@@ -378,11 +378,11 @@ public class DBController extends SQLiteOpenHelper {
                 map.put("BackgroundFooterTwo", cursor.getString(cursor.getColumnIndex("BackgroundFooterTwo")));
                 map.put("Title", cursor.getString(cursor.getColumnIndex("Title")));
                 map.put("Content", cursor.getString(cursor.getColumnIndex("Content")));
-                wordList.add(map);
+                homeList.add(map);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return wordList;
+        return homeList;
     }
 
     public ArrayList<EventDetails> getallDetails() {
