@@ -169,7 +169,6 @@ public class DBController extends SQLiteOpenHelper {
         values.put("fridayone",fridayone);
         values.put("saturdayone",saturdayone);
         values.put("sundayone",sundayone);
-        values.put("images",images);
         database.insert("Details", null, values);
         database.close();
     }
@@ -277,9 +276,7 @@ public class DBController extends SQLiteOpenHelper {
         // table yields an empty list.
         if (cursor.moveToFirst()) {
             do {
-
-              String url =  cursor.getString(cursor.getColumnIndex("image"));
-                gallery_image_ar.add(url);
+                gallery_image_ar.add(cursor.getString(cursor.getColumnIndex("image")));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -325,12 +322,10 @@ public class DBController extends SQLiteOpenHelper {
     }
 
     private Bitmap setUpImage(byte[] buffer) {
-        Bitmap bitmap;
         // decodeByteArray returns null when the bytes are not a decodable image, so callers can
         // receive null entries. A NULL column gives a null buffer here, and reading buffer.length
         // then throws.
-        bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
     }
 
     public String getHostName() {
@@ -356,8 +351,7 @@ public class DBController extends SQLiteOpenHelper {
     }
 
     public ArrayList<HashMap<String, String>> getDetails() {
-        ArrayList<HashMap<String, String>> homeList;
-        homeList = new ArrayList<HashMap<String, String>>();
+        ArrayList<HashMap<String, String>> homeList = new ArrayList<HashMap<String, String>>();
         SQLiteDatabase database = this.getWritableDatabase();
         String selectQuery = "SELECT * FROM HOME";
         Cursor cursor = database.rawQuery(selectQuery, null);

@@ -32,7 +32,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 // Each new gesture records its starting X and clears declined, so a refusal lasts
                 // only until the next finger down.
-                prevX = MotionEvent.obtain(event).getX();
+                prevX = event.getX();
                 declined = false;
                 break;
             case MotionEvent.ACTION_MOVE:
